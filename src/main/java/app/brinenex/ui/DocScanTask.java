@@ -1,0 +1,21 @@
+package app.brinenex.ui;
+
+import com.torretra.brinenex.VideoActivity;
+
+import app.brinenex.ui.event.ScanFinishedEvent;
+import c.b.k.r;
+
+public class DocScanTask implements Runnable {
+
+	private final VideoActivity activity;
+
+	public DocScanTask(VideoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		r.a(activity, new String[]{".doc", ".docx"});
+		h.a.a.c_2.a().a(new ScanFinishedEvent());
+	}
+}

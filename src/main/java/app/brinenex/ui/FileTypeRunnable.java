@@ -1,0 +1,19 @@
+package app.brinenex.ui;
+
+import com.torretra.brinenex.VideoActivity;
+
+import app.brinenex.ui.event.ScanFinishedEvent;
+
+public class FileTypeRunnable implements Runnable {
+    public final VideoActivity activity;
+
+    public FileTypeRunnable(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        c.b.k.r.a(activity, new String[]{".ppt", ".pptx"});
+        h.a.a.c_2.a().a(new ScanFinishedEvent());
+    }
+}

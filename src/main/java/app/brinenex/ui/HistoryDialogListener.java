@@ -1,0 +1,27 @@
+package app.brinenex.ui;
+
+import android.content.DialogInterface;
+
+import com.torretra.brinenex.HistoryActivity;
+
+import java.io.File;
+
+public class HistoryDialogListener implements DialogInterface.OnClickListener {
+
+    public final HistoryActivity activity;
+    public final File file;
+
+    public HistoryDialogListener(HistoryActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (i == 0) {
+            HistoryActivity.handleFirstOption(activity, file);
+        } else if (i == 1) {
+            HistoryActivity.handleSecondOption(activity, file);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.brinenex.ui;
+
+import com.torretra.brinenex.VideoActivity;
+
+import app.brinenex.ui.event.ScanFinishedEvent;
+import c.b.k.r;
+
+public class ImageScanTask implements Runnable {
+
+	private final VideoActivity activity;
+
+	public ImageScanTask(VideoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		r.a(activity, new String[]{".png", ".jpg"});
+		h.a.a.c_2.a().a(new ScanFinishedEvent());
+	}
+
+}

@@ -1,0 +1,46 @@
+package app.brinenex.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.torretra.brinenex.MainActivity;
+import com.torretra.brinenex.bean.AdInfo;
+
+import i.b;
+import i.d_2;
+import i.n;
+
+public class MainAdCallback implements d_2<AdInfo> {
+
+	private final MainActivity activity;
+
+	public MainAdCallback(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(b<AdInfo> call, n<AdInfo> response) {
+		if (response.a()) {
+			final AdInfo adInfo = response.b;
+			if (adInfo != null && adInfo.getAd_home_link() != null) {
+				if (adInfo.isAd_home()) {
+					activity.adHomeView.setVisibility(View.VISIBLE);
+					activity.adHomeView.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							Context context = activity.getApplicationContext();
+							DownloadHelper helper = new DownloadHelper(context);
+							String filename = System.currentTimeMillis() + ".apk";
+							helper.startDownload(adInfo.getAd_launcher_link(), filename);
+						}
+					});
+				}
+			}
+		}
+	}
+
+	@Override
+	public void a(b<AdInfo> call, Throwable t) {
+		t.printStackTrace();
+	}
+}

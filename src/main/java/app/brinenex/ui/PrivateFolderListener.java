@@ -1,0 +1,32 @@
+package app.brinenex.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.recover.dialog.CheckPasswordDialog;
+import app.recover.dialog.SetPasswordDialog;
+
+public class PrivateFolderListener implements View.OnClickListener {
+
+	private final RecordFragment fragment;
+
+	public PrivateFolderListener(RecordFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Context context = fragment.k();
+		String password = PreferenceManager.getDefaultSharedPreferences(context).getString("Password", "");
+		Dialog dialog;
+		if (TextUtils.isEmpty(password)) {
+			dialog = new SetPasswordDialog(fragment.g());
+		} else {
+			dialog = new CheckPasswordDialog(fragment.g());
+		}
+		dialog.show();
+	}
+}

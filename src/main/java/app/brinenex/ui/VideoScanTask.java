@@ -1,0 +1,60 @@
+package app.brinenex.ui;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.torretra.brinenex.VideoActivity;
+import com.torretra.brinenex.bean.VideoBean;
+
+import app.brinenex.ui.event.FileFoundEvent;
+import app.brinenex.ui.event.ScanFinishedEvent;
+import c.b.k.r;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoScanTask implements Runnable {
+
+	private final VideoActivity activity;
+
+	public VideoScanTask(VideoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		Context context = VideoScanTask.this.activity;
+		final List<VideoBean> imagePaths = new ArrayList<>();
+		if (context != null) {
+			Uri mImageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+			ContentResolver mContentResolver = context.getContentResolver();
+			Cursor cursor = mContentResolver.query(mImageUri, null, null, null, null);
+			if (cursor != null) {
+				while (cursor.moveToNext()) {
+					int dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+					String path = cursor.getString(dataColumnIndex);
+					int sizeColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
+					long size = cursor.getLong(sizeColumnIndex);
+
+					final File file = new File(path);
+					VideoBean fileBean = new VideoBean();
+
+					fileBean.setName(file.getName());
+					fileBean.setSize(size);
+					fileBean.setPath(path);
+
+					imagePaths.add(fileBean);
+					h.a.a.c_2.a().a(new FileFoundEvent(fileBean));
+				}
+				cursor.close();
+			}
+		}
+		r.a(activity, new String[]{".mp4"});
+		h.a.a.c_2.a().a(new ScanFinishedEvent());
+	}
+
+}

@@ -1,0 +1,69 @@
+package app.recover.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torretra.brinenex.R;
+import com.torretra.brinenex.bean.VideoBean;
+
+/**
+ * 视频列表，可单选
+ */
+public class VideoAdapter extends d.c.a.c.a.b {
+    public int selectedPosition = -1;
+
+    public VideoAdapter() {
+        super(R.layout.item_video);
+    }
+
+
+    @Override
+    public void a(BaseViewHolder helper, Object baseItem) {
+        VideoBean item = (VideoBean) baseItem;
+        ImageView headImage = helper.getView(R.id.image);
+        TextView textView = helper.getView(R.id.text);
+        String name = item.getName();
+        if (name != null) {
+            String s = name.toLowerCase();
+            if (s.contains(".mp3") || s.contains(".m4a") || s.contains(".ogg")) {
+                headImage.setScaleType(ImageView.ScaleType.CENTER);
+                headImage.setImageResource(R.mipmap.icon_music);
+            } else if (s.contains(".pdf")) {
+                headImage.setScaleType(ImageView.ScaleType.CENTER);
+                headImage.setImageResource(R.mipmap.icon_pdf);
+            } else if (s.contains(".xls")) {
+                headImage.setScaleType(ImageView.ScaleType.CENTER);
+                headImage.setImageResource(R.mipmap.icon_excel);
+            } else if (s.contains(".ppt")) {
+                headImage.setScaleType(ImageView.ScaleType.CENTER);
+                headImage.setImageResource(R.mipmap.icon_ppt);
+            } else if (s.contains(".doc")) {
+                headImage.setScaleType(ImageView.ScaleType.CENTER);
+                headImage.setImageResource(R.mipmap.icon_doc);
+            } else if (s.contains(".mp4") || s.contains(".png") || s.contains(".jpg")) {
+                d.b.a.b.b(b())
+                        .a(item.getPath())
+                        .a(headImage);
+            }
+            boolean isVideo = s.contains("mp4");
+            if (isVideo) {
+                helper.getView(R.id.video_play).setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.video_play).setVisibility(View.GONE);
+            }
+            textView.setText(item.getName());
+        }
+
+        CheckBox checkBox = helper.getView(R.id.ck_box);
+        if (selectedPosition == a(item))//更新界面
+            checkBox.setChecked(true);
+        else
+            checkBox.setChecked(false);
+
+        // 点击选中的监听
+        helper.getView(R.id.ck_box_container).setOnClickListener(new VideoCheckListener(this, item));
+    }
+}

@@ -1,0 +1,49 @@
+package app.widget.recycler.adapter.core;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.c.a.c.listener.SpanSizeProvider;
+
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final BaseAdapter<?, ?> adapter;
+    public final GridLayoutManager.SpanSizeLookup fallbackLookup;
+    public final RecyclerView.LayoutManager layoutManager;
+
+    @Override
+    public int getSpanSize(int position) {
+        int itemViewType = this.adapter.getItemViewType(position);
+        BaseAdapter<?, ?> baseAdapter = this.adapter;
+        if (itemViewType == 268435729) {
+            if (baseAdapter == null) {
+                throw null;
+            }
+        }
+        if (itemViewType == 268436275) {
+            if (baseAdapter == null) {
+                throw null;
+            }
+        }
+        BaseAdapter<?, ?> baseAdapter2 = this.adapter;
+        if (baseAdapter2.spanSizeProvider == null) {
+            if (!baseAdapter2.isFullSpanType(itemViewType)) {
+                return this.fallbackLookup.getSpanSize(position);
+            }
+        } else if (!baseAdapter2.isFullSpanType(itemViewType)) {
+            SpanSizeProvider spanSizeProvider = this.adapter.spanSizeProvider;
+            if (spanSizeProvider != null) {
+                return spanSizeProvider.getSpanSize((GridLayoutManager) this.layoutManager, itemViewType, position + 0);
+            }
+            e.d.a.a.a();
+            throw null;
+        }
+        // Full-span view types take the whole row
+        return ((GridLayoutManager) this.layoutManager).H;
+    }
+
+    public GridSpanSizeLookup(BaseAdapter<?, ?> adapter, RecyclerView.LayoutManager layoutManager, GridLayoutManager.SpanSizeLookup fallbackLookup) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+        this.fallbackLookup = fallbackLookup;
+    }
+}

@@ -1,0 +1,5 @@
+package d.c.a.c.listener;
+
+public interface ActionCallback {
+    void onAction();
+}

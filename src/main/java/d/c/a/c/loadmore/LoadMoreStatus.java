@@ -1,0 +1,8 @@
+package d.c.a.c.loadmore;
+
+public enum LoadMoreStatus {
+    Complete,
+    Loading,
+    Fail,
+    End
+}

@@ -1,0 +1,53 @@
+package d.c.a.c.loadmore;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public abstract class LoadMoreViewBase {
+    public abstract View getLoadCompleteView(BaseViewHolder baseViewHolder);
+
+    public abstract View getLoadEndView(BaseViewHolder baseViewHolder);
+
+    public abstract View getLoadFailView(BaseViewHolder baseViewHolder);
+
+    public abstract View getLoadingView(BaseViewHolder baseViewHolder);
+
+    public void convert(BaseViewHolder baseViewHolder, LoadMoreStatus loadMoreStatus) {
+        if (baseViewHolder == null) {
+            e.d.a.a.a("holder");
+            throw null;
+        } else if (loadMoreStatus == null) {
+            e.d.a.a.a("loadMoreStatus");
+            throw null;
+        } else {
+            int ordinal = loadMoreStatus.ordinal();
+            if (ordinal == 1) {
+                setViewVisible(getLoadingView(baseViewHolder), true);
+                setViewVisible(getLoadCompleteView(baseViewHolder), false);
+                setViewVisible(getLoadFailView(baseViewHolder), false);
+            } else if (ordinal == 2) {
+                setViewVisible(getLoadingView(baseViewHolder), false);
+                setViewVisible(getLoadCompleteView(baseViewHolder), false);
+                setViewVisible(getLoadFailView(baseViewHolder), true);
+            } else if (ordinal == 3) {
+                setViewVisible(getLoadingView(baseViewHolder), false);
+                setViewVisible(getLoadCompleteView(baseViewHolder), false);
+                setViewVisible(getLoadFailView(baseViewHolder), false);
+                setViewVisible(getLoadEndView(baseViewHolder), true);
+                return;
+            } else if (ordinal != 0) {
+                return;
+            } else {
+                setViewVisible(getLoadingView(baseViewHolder), false);
+                setViewVisible(getLoadCompleteView(baseViewHolder), true);
+                setViewVisible(getLoadFailView(baseViewHolder), false);
+            }
+            setViewVisible(getLoadEndView(baseViewHolder), false);
+        }
+    }
+
+    public final void setViewVisible(View view, boolean z) {
+        view.setVisibility(z ? 0 : 8);
+    }
+}
