@@ -50,7 +50,7 @@ public class StringHelper {
     }
 
     public static String appendView(RecyclerView suffix, StringBuilder builder) {
-        builder.append(suffix.k());
+        builder.append(suffix.toString());
         return builder.toString();
     }
 

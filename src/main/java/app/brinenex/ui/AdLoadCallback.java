@@ -1,11 +1,14 @@
 package app.brinenex.ui;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.view.View;
 
 import com.torretra.brinenex.VideoActivity;
 import com.torretra.brinenex.bean.AdInfo;
 
-public class AdLoadCallback implements i.d_2<AdInfo> {
+public class AdLoadCallback implements Callback<AdInfo> {
     public final VideoActivity activity;
 
     public AdLoadCallback(VideoActivity activity) {
@@ -13,9 +16,9 @@ public class AdLoadCallback implements i.d_2<AdInfo> {
     }
 
     @Override
-    public void a(i.b<AdInfo> call, i.n<AdInfo> response) {
-        if (response.a()) {
-            AdInfo adInfo = response.b;
+    public void onResponse(Call<AdInfo> call, Response<AdInfo> response) {
+        if (response.isSuccessful()) {
+            AdInfo adInfo = response.body();
             if (adInfo != null) {
                 if (adInfo.getAd_home_link() != null) {
                     if (adInfo.isAd_home()) {
@@ -35,7 +38,7 @@ public class AdLoadCallback implements i.d_2<AdInfo> {
     }
 
     @Override
-    public void a(i.b<AdInfo> call, Throwable t) {
+    public void onFailure(Call<AdInfo> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,5 +1,6 @@
 package app.brinenex.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import com.torretra.brinenex.VideoActivity;
 
 import app.brinenex.ui.event.ScanFinishedEvent;
@@ -16,6 +17,6 @@ public class DocScanTask implements Runnable {
 	@Override
 	public void run() {
 		r.a(activity, new String[]{".doc", ".docx"});
-		h.a.a.c_2.a().a(new ScanFinishedEvent());
+		EventBus.getDefault().post(new ScanFinishedEvent());
 	}
 }

@@ -9,7 +9,7 @@ import com.torretra.brinenex.bean.VideoBean;
 import java.io.File;
 
 import app.recover.dialog.CommonDialog;
-import app.brinenex.ui.util.ToastUtils;
+import app.recover.util.ToastUtils;
 
 public class ExportClickListener implements View.OnClickListener {
 

@@ -35,7 +35,7 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 				Uri uri;
 				// from Android 7.0 on, files are shared through the FileProvider
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-					uri = FileProvider.getUriForFile(f.g(), f.g().getPackageName() + ".fileprovider", viewFile);
+					uri = FileProvider.getUriForFile(f.getActivity(), f.getActivity().getPackageName() + ".fileprovider", viewFile);
 					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				} else {
 					uri = Uri.fromFile(viewFile);
@@ -50,10 +50,10 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 			File file = this.file;
 			try {
 				String inputStream = r.a(file, false);
-				String rootDir = f.g().getExternalFilesDir("secret").getAbsolutePath();
+				String rootDir = f.getActivity().getExternalFilesDir("secret").getAbsolutePath();
 				String filename = file.getName();
 				r.a(inputStream, rootDir, filename);
-				CommonDialog commonDialog = new CommonDialog(f.g());
+				CommonDialog commonDialog = new CommonDialog(f.getActivity());
 				commonDialog.title = "保存成功";
 				commonDialog.message = "文件已保存至隐私文件夹";
 				commonDialog.confirmListener = null;
@@ -66,12 +66,12 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 			File file = this.file;
 			try {
 				String inputStream = r.a(file, false);
-				String rootDir = f.g().getExternalFilesDir("secret").getAbsolutePath();
+				String rootDir = f.getActivity().getExternalFilesDir("secret").getAbsolutePath();
 				String filename = file.getName();
 				r.a(inputStream, rootDir, filename);
 				file.delete();
 				f.refreshFileList();
-				CommonDialog commonDialog = new CommonDialog(f.g());
+				CommonDialog commonDialog = new CommonDialog(f.getActivity());
 				commonDialog.title = "保存成功";
 				commonDialog.message = "文件已移动至隐私文件夹";
 				commonDialog.confirmListener = null;

@@ -1,10 +1,12 @@
 package app.brinenex.ui;
 
+import d.c.a.c.listener.ItemClickListener;
+import app.widget.recycler.adapter.core.BaseAdapter;
 import android.view.View;
 
 import java.io.File;
 
-public class FileItemClickListener implements d.c.a.c.a.d.b {
+public class FileItemClickListener implements ItemClickListener {
 
 	private final RecordFragment fragment;
 
@@ -13,9 +15,9 @@ public class FileItemClickListener implements d.c.a.c.a.d.b {
 	}
 
 	@Override
-	public void a(d.c.a.c.a.b<?, ?> ga, View view, int position) {
+	public void onItemClick(BaseAdapter<?, ?> ga, View view, int position) {
 		try {
-			File file = (File) ga.c_4.get(position);
+			File file = (File) ga.data.get(position);
 			RecordFragment.showFileActions(fragment, file);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.brinenex.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import com.torretra.brinenex.VideoActivity;
 
 import app.brinenex.ui.event.ScanFinishedEvent;
@@ -14,6 +15,6 @@ public class FileTypeRunnable implements Runnable {
     @Override
     public void run() {
         c.b.k.r.a(activity, new String[]{".ppt", ".pptx"});
-        h.a.a.c_2.a().a(new ScanFinishedEvent());
+        EventBus.getDefault().post(new ScanFinishedEvent());
     }
 }

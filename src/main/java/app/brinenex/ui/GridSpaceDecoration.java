@@ -16,9 +16,9 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        layoutParams.a();
+        layoutParams.getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
-        RecyclerView.ViewHolder holder = RecyclerView.f(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         int itemPosition = holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION;
         outRect.top = 10;
         // Two columns: the outer edge gets the wider margin

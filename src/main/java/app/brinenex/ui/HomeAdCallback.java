@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.torretra.brinenex.bean.AdInfo;
 
-import i.b;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class HomeAdCallback implements d_2<AdInfo> {
+public class HomeAdCallback implements Callback<AdInfo> {
 
 	private final MainFragment fragment;
 
@@ -17,16 +17,16 @@ public class HomeAdCallback implements d_2<AdInfo> {
 	}
 
 	@Override
-	public void a(b<AdInfo> call, n<AdInfo> response) {
-		if (response.a()) {
-			AdInfo adInfo = response.b;
+	public void onResponse(Call<AdInfo> call, Response<AdInfo> response) {
+		if (response.isSuccessful()) {
+			AdInfo adInfo = response.body();
 			if (adInfo != null && adInfo.getAd_home_link() != null) {
 				if (adInfo.isAd_home()) {
 					fragment.adHomeView.setVisibility(View.VISIBLE);
 					fragment.adHomeView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							DownloadHelper helper = new DownloadHelper(fragment.g());
+							DownloadHelper helper = new DownloadHelper(fragment.getActivity());
 							String filename = System.currentTimeMillis() + ".apk";
 							helper.startDownload(adInfo.getAd_launcher_link(), filename);
 						}
@@ -37,7 +37,7 @@ public class HomeAdCallback implements d_2<AdInfo> {
 	}
 
 	@Override
-	public void a(b<AdInfo> call, Throwable t) {
+	public void onFailure(Call<AdInfo> call, Throwable t) {
 		t.printStackTrace();
 	}
 

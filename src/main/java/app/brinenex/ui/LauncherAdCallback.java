@@ -6,11 +6,11 @@ import android.view.View;
 import com.torretra.brinenex.LauncherActivity;
 import com.torretra.brinenex.bean.AdInfo;
 
-import i.b;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LauncherAdCallback implements d_2<AdInfo> {
+public class LauncherAdCallback implements Callback<AdInfo> {
 
 	private final LauncherActivity activity;
 
@@ -19,9 +19,9 @@ public class LauncherAdCallback implements d_2<AdInfo> {
 	}
 
 	@Override
-	public void a(b<AdInfo> call, n<AdInfo> response) {
-		if (response.a()) {
-			final AdInfo adInfo = response.b;
+	public void onResponse(Call<AdInfo> call, Response<AdInfo> response) {
+		if (response.isSuccessful()) {
+			final AdInfo adInfo = response.body();
 			if (adInfo != null && adInfo.getAd_launcher_link() != null) {
 				if (adInfo.isAd_launcher()) {
 					activity.adView.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public class LauncherAdCallback implements d_2<AdInfo> {
 	}
 
 	@Override
-	public void a(b<AdInfo> call, Throwable t) {
+	public void onFailure(Call<AdInfo> call, Throwable t) {
 		t.printStackTrace();
 		LauncherActivity.onAdRequestFinished(activity);
 	}

@@ -6,11 +6,11 @@ import android.view.View;
 import com.torretra.brinenex.MainActivity;
 import com.torretra.brinenex.bean.AdInfo;
 
-import i.b;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MainAdCallback implements d_2<AdInfo> {
+public class MainAdCallback implements Callback<AdInfo> {
 
 	private final MainActivity activity;
 
@@ -19,9 +19,9 @@ public class MainAdCallback implements d_2<AdInfo> {
 	}
 
 	@Override
-	public void a(b<AdInfo> call, n<AdInfo> response) {
-		if (response.a()) {
-			final AdInfo adInfo = response.b;
+	public void onResponse(Call<AdInfo> call, Response<AdInfo> response) {
+		if (response.isSuccessful()) {
+			final AdInfo adInfo = response.body();
 			if (adInfo != null && adInfo.getAd_home_link() != null) {
 				if (adInfo.isAd_home()) {
 					activity.adHomeView.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ public class MainAdCallback implements d_2<AdInfo> {
 	}
 
 	@Override
-	public void a(b<AdInfo> call, Throwable t) {
+	public void onFailure(Call<AdInfo> call, Throwable t) {
 		t.printStackTrace();
 	}
 }

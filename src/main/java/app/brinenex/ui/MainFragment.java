@@ -24,7 +24,7 @@ public class MainFragment extends Fragment {
         public void onClick(View view) {
             try {
                 Button button = (Button) view;
-                VideoActivity.launch(g(), button.getText().toString());
+                VideoActivity.launch(getActivity(), button.getText().toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -32,16 +32,16 @@ public class MainFragment extends Fragment {
     };
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        c.b.k.r.b().a().a(new HomeAdCallback(MainFragment.this));
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        c.b.k.r.b().getAdInfo().enqueue(new HomeAdCallback(MainFragment.this));
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         try {
-            String exportPath = g().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+            String exportPath = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             File exportFileDir = new File(exportPath);
             exportCountView.setText(String.format("共导出%d个文件", exportFileDir.listFiles().length));
         } catch (Exception e) {

@@ -19,13 +19,13 @@ public class PrivateFolderListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Context context = fragment.k();
+		Context context = fragment.getContext();
 		String password = PreferenceManager.getDefaultSharedPreferences(context).getString("Password", "");
 		Dialog dialog;
 		if (TextUtils.isEmpty(password)) {
-			dialog = new SetPasswordDialog(fragment.g());
+			dialog = new SetPasswordDialog(fragment.getActivity());
 		} else {
-			dialog = new CheckPasswordDialog(fragment.g());
+			dialog = new CheckPasswordDialog(fragment.getActivity());
 		}
 		dialog.show();
 	}

@@ -29,24 +29,23 @@ public class RecordFragment extends Fragment {
 
 	public static void showFileActions(RecordFragment fragment, File file) {
 		String[] actions = {"查看", "复制到私密文件夹", "移动到私密文件夹", "删除"};
-		new AlertDialog.Builder(fragment.g()).setItems(actions, new FileActionListener(fragment, file)).show();
+		new AlertDialog.Builder(fragment.getActivity()).setItems(actions, new FileActionListener(fragment, file)).show();
 	}
 
 	public final void refreshFileList() {
-		String rootDir = g().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+		String rootDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 		File rootFile = new File(rootDir);
 		File[] files = rootFile.listFiles();
-		adapter.a(Arrays.asList(files));
+		adapter.setNewData(Arrays.asList(files));
 		// notify the adapter's observers that the data changed
-		adapter.a_3.a();
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public void x() {
-		// lifecycle callbacks must mark the base class as called
-		F = true;
+	public void onResume() {
+		super.onResume();
 		try {
-			String rootDir = g().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+			String rootDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 			File rootFile = new File(rootDir);
 			exportCountView.setText(String.format("共导出%d个文件", rootFile.listFiles().length));
 		} catch (Exception e) {
@@ -62,12 +61,12 @@ public class RecordFragment extends Fragment {
 		exportCountView = view.findViewById(R.id.export_file_count);
 
 		recyclerView = view.findViewById(R.id.recycle_view);
-		recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+		recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 		adapter = new FileGridAdapter();
 		recyclerView.setAdapter(adapter);
 
 		view.findViewById(R.id.id_private_file).setOnClickListener(new PrivateFolderListener(this));
-		adapter.h = new FileItemClickListener(this);
+		adapter.itemClickListener = new FileItemClickListener(this);
 		return view;
 	}
 }

@@ -1,5 +1,6 @@
 package app.brinenex.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import com.torretra.brinenex.VideoActivity;
 
 import app.brinenex.ui.event.ScanFinishedEvent;
@@ -12,7 +13,7 @@ public class ScanDoneTask implements Runnable {
 
 	@Override
 	public void run() {
-		h.a.a.c_2.a().a(new ScanFinishedEvent());
+		EventBus.getDefault().post(new ScanFinishedEvent());
 	}
 
 }

@@ -1,5 +1,6 @@
 package app.brinenex.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -48,13 +49,13 @@ public class VideoScanTask implements Runnable {
 					fileBean.setPath(path);
 
 					imagePaths.add(fileBean);
-					h.a.a.c_2.a().a(new FileFoundEvent(fileBean));
+					EventBus.getDefault().post(new FileFoundEvent(fileBean));
 				}
 				cursor.close();
 			}
 		}
 		r.a(activity, new String[]{".mp4"});
-		h.a.a.c_2.a().a(new ScanFinishedEvent());
+		EventBus.getDefault().post(new ScanFinishedEvent());
 	}
 
 }

@@ -1,5 +1,6 @@
 package app.brinenex.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import com.torretra.brinenex.VideoActivity;
 
 import app.brinenex.ui.event.ScanFinishedEvent;
@@ -16,7 +17,7 @@ public class XlsScanTask implements Runnable {
 	@Override
 	public void run() {
 		r.a(activity, new String[]{".xls", ".xlsx"});
-		h.a.a.c_2.a().a(new ScanFinishedEvent());
+		EventBus.getDefault().post(new ScanFinishedEvent());
 	}
 	
 }

@@ -1,5 +1,7 @@
 package app.recover.adapter;
 
+import com.bumptech.glide.Glide;
+import app.widget.recycler.adapter.core.BaseAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,14 +11,14 @@ import com.torretra.brinenex.R;
 
 import java.io.File;
 
-public class FileGridAdapter extends d.c.a.c.a.b {
+public class FileGridAdapter extends BaseAdapter<Object, BaseViewHolder> {
 
     public FileGridAdapter() {
         super(R.layout.item_filr_grid);
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object baseItem) {
+    public void convert(BaseViewHolder helper, Object baseItem) {
         ImageView headImage = helper.getView(R.id.image);
         TextView textView = helper.getView(R.id.text);
         File item = (File) baseItem;
@@ -41,9 +43,9 @@ public class FileGridAdapter extends d.c.a.c.a.b {
             headImage.setScaleType(ImageView.ScaleType.CENTER);
             headImage.setImageResource(R.mipmap.icon_doc);
         } else if (s.contains(".mp4") || s.contains(".png") || s.contains(".jpg")) {
-            d.b.a.b.b(b())
-                    .a(item.getPath())
-                    .a(headImage);
+            Glide.with(getContext())
+                    .load(item.getPath())
+                    .into(headImage);
         }
         boolean isVideo = s.contains("mp4");
         helper.getView(R.id.video_play).setVisibility(isVideo ? View.VISIBLE : View.GONE);

@@ -1,5 +1,6 @@
 package app.recover.adapter;
 
+import app.widget.recycler.adapter.core.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,14 +9,14 @@ import com.torretra.brinenex.R;
 
 import java.io.File;
 
-public class FileListAdapter extends d.c.a.c.a.b {
+public class FileListAdapter extends BaseAdapter<Object, BaseViewHolder> {
 
     public FileListAdapter() {
         super(R.layout.item_history);
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         ImageView headImage = helper.getView(R.id.image);
         TextView textView = helper.getView(R.id.text);
         File file = (File) item;

@@ -1,5 +1,7 @@
 package app.recover.adapter;
 
+import com.bumptech.glide.Glide;
+import app.widget.recycler.adapter.core.BaseAdapter;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import com.torretra.brinenex.bean.VideoBean;
 /**
  * 视频列表，可单选
  */
-public class VideoAdapter extends d.c.a.c.a.b {
+public class VideoAdapter extends BaseAdapter<Object, BaseViewHolder> {
     public int selectedPosition = -1;
 
     public VideoAdapter() {
@@ -21,7 +23,7 @@ public class VideoAdapter extends d.c.a.c.a.b {
 
 
     @Override
-    public void a(BaseViewHolder helper, Object baseItem) {
+    public void convert(BaseViewHolder helper, Object baseItem) {
         VideoBean item = (VideoBean) baseItem;
         ImageView headImage = helper.getView(R.id.image);
         TextView textView = helper.getView(R.id.text);
@@ -44,9 +46,9 @@ public class VideoAdapter extends d.c.a.c.a.b {
                 headImage.setScaleType(ImageView.ScaleType.CENTER);
                 headImage.setImageResource(R.mipmap.icon_doc);
             } else if (s.contains(".mp4") || s.contains(".png") || s.contains(".jpg")) {
-                d.b.a.b.b(b())
-                        .a(item.getPath())
-                        .a(headImage);
+                Glide.with(getContext())
+                        .load(item.getPath())
+                        .into(headImage);
             }
             boolean isVideo = s.contains("mp4");
             if (isVideo) {
@@ -58,7 +60,7 @@ public class VideoAdapter extends d.c.a.c.a.b {
         }
 
         CheckBox checkBox = helper.getView(R.id.ck_box);
-        if (selectedPosition == a(item))//更新界面
+        if (selectedPosition == getItemPosition(item))//更新界面
             checkBox.setChecked(true);
         else
             checkBox.setChecked(false);

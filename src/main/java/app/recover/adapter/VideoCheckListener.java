@@ -15,7 +15,7 @@ public class VideoCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.selectedPosition = adapter.a(video);
-        adapter.a_3.a();
+        adapter.selectedPosition = adapter.getItemPosition(video);
+        adapter.notifyDataSetChanged();
     }
 }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.j.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
-public class StatusBarActivity extends d_2 {
+public class StatusBarActivity extends FragmentActivity {
 
     public void setupStatusBar() {
         Window window = getWindow();

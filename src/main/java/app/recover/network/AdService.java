@@ -2,9 +2,10 @@ package app.recover.network;
 
 import com.torretra.brinenex.bean.AdInfo;
 
-import i.t.d_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface AdService {
-    @d_2("ad.json")
-    i.b<AdInfo> getAdInfo();
+    @GET("ad.json")
+    Call<AdInfo> getAdInfo();
 }

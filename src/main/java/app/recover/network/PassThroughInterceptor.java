@@ -1,28 +1,28 @@
 package app.recover.network;
 
-import f.d0;
-import f.i0.g.g_2;
-import f.t;
-import f.z;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import g.i_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
-public class PassThroughInterceptor implements t {
+public class PassThroughInterceptor implements Interceptor {
     // Builds a byte string from the credentials; the result is not used
     static {
         try {
-            i_2.a("username:password".getBytes("ISO-8859-1")).a();
+            ByteString.of("username:password".getBytes("ISO-8859-1")).base64();
         } catch (UnsupportedEncodingException e) {
             throw new AssertionError();
         }
     }
 
     @Override
-    public d0 a(t.a chain) throws IOException {
-        z request = ((g_2) chain).f;
-        return ((g_2) chain).a(request);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = ((RealInterceptorChain) chain).request();
+        return ((RealInterceptorChain) chain).proceed(request);
     }
 }

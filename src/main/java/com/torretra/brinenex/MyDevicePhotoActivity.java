@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,15 +16,17 @@ import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
-import c.j.a.d_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Modifier;
 
 @Deprecated
-public class MyDevicePhotoActivity extends d_2
-		implements c.m.a.a.a_2 {
+public class MyDevicePhotoActivity extends FragmentActivity
+		implements LoaderManager.LoaderCallbacks<Cursor> {
 
 	public static final String[] PROJECTION = new String[] {
 			// this is the names of the columns that will be returned
@@ -41,7 +42,7 @@ public class MyDevicePhotoActivity extends d_2
 	public SimpleCursorAdapter adapter = null;
 
 	@Override
-	public void a(c.m.b.c_2 loader, Object data) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 		Cursor cursor = (Cursor) data;
 		// swapCursor does not close the old cursor, which stays with the loader.
 		this.adapter.swapCursor(cursor);
@@ -62,51 +63,16 @@ public class MyDevicePhotoActivity extends d_2
 		this.adapter.setViewBinder(new LocationViewBinder());
 		this.listView.setAdapter(this.adapter);
 
-		// initialise loader 0, creating it on first use
-		c.m.a.b loaderManager = (c.m.a.b) c.m.a.a.a(this);
-		// Creating a loader from inside loader creation is rejected; the flag checked here is set
-		// only around the creation call below.
-		if (loaderManager.b_3.c) {
-			throw new IllegalStateException("Called while creating a loader");
-		}
-		if (Looper.getMainLooper() != Looper.myLooper()) {
-			throw new IllegalStateException("initLoader must be called on the main thread");
-		}
-		// Loader id 0 is reused if it already exists, so a recreated activity does not query again
-		// from scratch.
-		c.m.a.b.a existingInfo = loaderManager.b_3.b.b(0, null);
-		if (existingInfo == null) {
-			c.m.a.b.a newInfo;
-			try {
-				loaderManager.b_3.c = true;
-				c.m.b.c_2 loader = a(0, null);
-				if (loader == null) {
-					throw new IllegalArgumentException("Object returned from onCreateLoader must not be null");
-				}
-				// Non-static member classes keep a reference to their enclosing instance, so such
-				// a loader is refused.
-				if (loader.getClass().isMemberClass() && !Modifier.isStatic(loader.getClass().getModifiers())) {
-					throw new IllegalArgumentException("Object returned from onCreateLoader must not be a non-static inner member class: "
-							+ loader);
-				}
-				newInfo = new c.m.a.b.a<>(0, null, loader, null);
-				loaderManager.b_3.b.c(0, newInfo);
-			} finally {
-				// Cleared in finally so a failed creation does not leave every later call
-				// rejected.
-				loaderManager.b_3.c = false;
-			}
-			newInfo.a(loaderManager.a_3, this);
-		} else {
-			existingInfo.a(loaderManager.a_3, this);
-		}
+		// initialise loader 0, creating it on first use; an existing loader 0 is reused, so a
+		// recreated activity does not query again from scratch
+		LoaderManager.getInstance(this).initLoader(0, null, this);
 
 		this.listView.setOnItemClickListener(new PhotoClickHandler());
 	}
 
 	@Override
-	public c.m.b.c_2<Cursor> a(int id, Bundle args) {
-		c.m.b.b cursorLoader = new c.m.b.b(this,
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+		CursorLoader cursorLoader = new CursorLoader(this,
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				PROJECTION, // the projection for the columns
 				null, // we will get all of the images
@@ -116,7 +82,7 @@ public class MyDevicePhotoActivity extends d_2
 	}
 
 	@Override
-	public void a(c.m.b.c_2 loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		this.adapter.swapCursor(null);
 	}
 

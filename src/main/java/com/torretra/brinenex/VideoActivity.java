@@ -91,7 +91,7 @@ public class VideoActivity extends BaseTitleActivity {
         findViewById(R.id.submit).setOnClickListener(new ExportClickListener(this));
         //实例化adpater
         adapter = new VideoAdapter();
-        recyclerView.a(new GridSpaceDecoration(this));
+        recyclerView.addItemDecoration(new GridSpaceDecoration(this));
         //设置adapter
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = new VideoItemClickListener(this);
@@ -172,7 +172,7 @@ public class VideoActivity extends BaseTitleActivity {
             scanThread = new Thread(fileRunnable);
             scanThread.start();
         }
-        r.b().a().a(new AdLoadCallback(this));
+        r.b().getAdInfo().enqueue(new AdLoadCallback(this));
 
     }
 
@@ -182,11 +182,11 @@ public class VideoActivity extends BaseTitleActivity {
         // Events without a bean are dropped.
         if (event != null && event.bean != null) {
             Log.i("onEvent", StringHelper.newBuilder("找到文件：").append(event.bean.getName()).append("， 类型：").append(event.bean.getMimeType()).append("，路径：").append(event.bean.getPath()).toString());
-            adapter.list.add(event.bean);
-            int position = adapter.list.size() + 0;
+            adapter.data.add(event.bean);
+            int position = adapter.data.size() + 0;
             adapter.notifyItemInserted(position);
             // When the first item arrives, a full refresh follows the insert notice.
-            if (adapter.list.size() == 1) {
+            if (adapter.data.size() == 1) {
                 adapter.notifyDataSetChanged();
             }
         }

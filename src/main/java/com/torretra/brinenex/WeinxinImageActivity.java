@@ -2,11 +2,11 @@ package com.torretra.brinenex;
 
 import android.os.Bundle;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 //微信图片列表展示
 @Deprecated
-public class WeinxinImageActivity extends h_2 {
+public class WeinxinImageActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

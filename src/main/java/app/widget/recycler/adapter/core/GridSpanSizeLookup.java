@@ -1,5 +1,6 @@
 package app.widget.recycler.adapter.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +35,11 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             if (spanSizeProvider != null) {
                 return spanSizeProvider.getSpanSize((GridLayoutManager) this.layoutManager, itemViewType, position + 0);
             }
-            e.d.a.a.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Full-span view types take the whole row
-        return ((GridLayoutManager) this.layoutManager).H;
+        return ((GridLayoutManager) this.layoutManager).getSpanCount();
     }
 
     public GridSpanSizeLookup(BaseAdapter<?, ?> adapter, RecyclerView.LayoutManager layoutManager, GridLayoutManager.SpanSizeLookup fallbackLookup) {

@@ -2,10 +2,15 @@ package d.c.a.c.drag;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.c.a.c.holder.TouchHelperHolder;
-import c.n.e.o;
+import java.util.Collections;
+import java.util.List;
 
-public class DragSwipeCallback extends o.a {
+import app.widget.recycler.adapter.core.BaseAdapter;
+
+import d.c.a.c.holder.TouchHelperHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+public class DragSwipeCallback extends ItemTouchHelper.Callback {
     public int dragFlags;
     public TouchHelperHolder holder;
     public int swipeFlags;
@@ -17,7 +22,7 @@ public class DragSwipeCallback extends o.a {
     }
 
     @Override
-    public int b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (isFixedViewType(viewHolder)) {
             return 0;
         }
@@ -25,25 +30,52 @@ public class DragSwipeCallback extends o.a {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         if (isFixedViewType(viewHolder)) {
             return;
         }
-        if (viewHolder.itemView.getTag(d.c.a.a.BaseQuickAdapter_dragging_support) != null && ((Boolean) viewHolder.itemView.getTag(d.c.a.a.BaseQuickAdapter_dragging_support)).booleanValue()) {
+        if (viewHolder.itemView.getTag(com.chad.library.R.id.BaseQuickAdapter_dragging_support) != null && ((Boolean) viewHolder.itemView.getTag(com.chad.library.R.id.BaseQuickAdapter_dragging_support)).booleanValue()) {
             TouchHelperHolder touchHelperHolder = this.holder;
             if (touchHelperHolder != null && touchHelperHolder == null) {
                 throw null;
             }
-            viewHolder.itemView.setTag(d.c.a.a.BaseQuickAdapter_dragging_support, false);
+            viewHolder.itemView.setTag(com.chad.library.R.id.BaseQuickAdapter_dragging_support, false);
         }
-        if (viewHolder.itemView.getTag(d.c.a.a.BaseQuickAdapter_swiping_support) == null || !((Boolean) viewHolder.itemView.getTag(d.c.a.a.BaseQuickAdapter_swiping_support)).booleanValue()) {
+        if (viewHolder.itemView.getTag(com.chad.library.R.id.BaseQuickAdapter_swiping_support) == null || !((Boolean) viewHolder.itemView.getTag(com.chad.library.R.id.BaseQuickAdapter_swiping_support)).booleanValue()) {
             return;
         }
         TouchHelperHolder touchHelperHolder2 = this.holder;
         if (touchHelperHolder2 != null && touchHelperHolder2 == null) {
             throw null;
         }
-        viewHolder.itemView.setTag(d.c.a.a.BaseQuickAdapter_swiping_support, false);
+        viewHolder.itemView.setTag(com.chad.library.R.id.BaseQuickAdapter_swiping_support, false);
+    }
+
+    // Moves the item in the adapter's data to where it was dropped
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        if (isFixedViewType(source) || isFixedViewType(target)) {
+            return false;
+        }
+        BaseAdapter<?, ?> adapter = (BaseAdapter<?, ?>) recyclerView.getAdapter();
+        int from = source.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        List<?> moved = adapter.data.subList(Math.min(from, to), Math.max(from, to) + 1);
+        Collections.rotate(moved, from < to ? -1 : 1);
+        adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    // Removes the swiped item from the adapter's data
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        if (isFixedViewType(viewHolder)) {
+            return;
+        }
+        BaseAdapter<?, ?> adapter = (BaseAdapter<?, ?>) viewHolder.getBindingAdapter();
+        int position = viewHolder.getAdapterPosition();
+        adapter.data.remove(position);
+        adapter.notifyItemRemoved(position);
     }
 }

@@ -30,7 +30,7 @@ public class LoadMoreHelper {
             this.status = LoadMoreStatus.Loading;
             RecyclerView.Adapter recyclerViewAdapter = this.recyclerAdapter;
             int itemCount = getItemCount();
-            recyclerViewAdapter.a_3.a(itemCount, 1);
+            recyclerViewAdapter.notifyItemRangeChanged(itemCount, 1);
             this.status = LoadMoreStatus.Loading;
             ViewGroup viewGroup = this.recyclerAdapter.recyclerView;
             if (viewGroup != null) {

@@ -1,7 +1,7 @@
 package d.c.a.c.holder;
 
-import c.n.e.o;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 public class TouchHelperHolder {
-    public o touchHelper;
+    public ItemTouchHelper touchHelper;
 }

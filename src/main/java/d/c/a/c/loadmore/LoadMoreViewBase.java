@@ -1,5 +1,6 @@
 package d.c.a.c.loadmore;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,10 +16,10 @@ public abstract class LoadMoreViewBase {
 
     public void convert(BaseViewHolder baseViewHolder, LoadMoreStatus loadMoreStatus) {
         if (baseViewHolder == null) {
-            e.d.a.a.a("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (loadMoreStatus == null) {
-            e.d.a.a.a("loadMoreStatus");
+            Intrinsics.checkNotNullParameter(loadMoreStatus, "loadMoreStatus");
             throw null;
         } else {
             int ordinal = loadMoreStatus.ordinal();

@@ -1,5 +1,6 @@
 package d.c.a.c.loadmore;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -8,36 +9,36 @@ public final class SimpleLoadMoreView extends LoadMoreViewBase {
     @Override
     public View getLoadEndView(BaseViewHolder baseViewHolder) {
         if (baseViewHolder != null) {
-            return baseViewHolder.getView(d.c.a.a.load_more_load_end_view);
+            return baseViewHolder.getView(com.chad.library.R.id.load_more_load_end_view);
         }
-        e.d.a.a.a("holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         throw null;
     }
 
     @Override
     public View getLoadingView(BaseViewHolder baseViewHolder) {
         if (baseViewHolder != null) {
-            return baseViewHolder.getView(d.c.a.a.load_more_loading_view);
+            return baseViewHolder.getView(com.chad.library.R.id.load_more_loading_view);
         }
-        e.d.a.a.a("holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         throw null;
     }
 
     @Override
     public View getLoadFailView(BaseViewHolder baseViewHolder) {
         if (baseViewHolder != null) {
-            return baseViewHolder.getView(d.c.a.a.load_more_load_fail_view);
+            return baseViewHolder.getView(com.chad.library.R.id.load_more_load_fail_view);
         }
-        e.d.a.a.a("holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         throw null;
     }
 
     @Override
     public View getLoadCompleteView(BaseViewHolder baseViewHolder) {
         if (baseViewHolder != null) {
-            return baseViewHolder.getView(d.c.a.a.load_more_load_complete_view);
+            return baseViewHolder.getView(com.chad.library.R.id.load_more_load_complete_view);
         }
-        e.d.a.a.a("holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         throw null;
     }
 }
