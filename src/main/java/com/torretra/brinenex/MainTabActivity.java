@@ -36,6 +36,6 @@ public class MainTabActivity extends StatusBarActivity {
         });
         findViewById(R.id.tab_home).setOnClickListener(new FirstTabListener(this, pager));
         findViewById(R.id.tab_record).setOnClickListener(new SecondTabListener(this, pager));
-        findViewById(R.id.btn_about).setOnClickListener(new OpenAboutTabListener(this));
+        findViewById(R.id.tab_about).setOnClickListener(new OpenAboutTabListener(this));
     }
 }

@@ -154,6 +154,7 @@ public class VideoActivity extends BaseTitleActivity {
                 }
                 cursor.close();
             }
+            EventBus.getDefault().post(new ScanFinishedEvent());
 
         }else if (getString(R.string.tab_file_pdf).equals(title)) {//如果是文件
             PdfScanTask pdfScanTask = new PdfScanTask(this);
