@@ -1,12 +1,13 @@
 package app.brinenex.ui;
 
-import retrofit2.Response;
-import retrofit2.Callback;
-import retrofit2.Call;
 import android.view.View;
 
 import com.torretra.brinenex.VideoActivity;
 import com.torretra.brinenex.bean.AdInfo;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AdLoadCallback implements Callback<AdInfo> {
     public final VideoActivity activity;

@@ -1,10 +1,11 @@
 package app.brinenex.ui;
 
-import d.c.a.c.listener.ItemClickListener;
-import app.widget.recycler.adapter.core.BaseAdapter;
 import android.view.View;
 
 import java.io.File;
+
+import app.widget.recycler.adapter.core.BaseAdapter;
+import d.c.a.c.listener.ItemClickListener;
 
 public class FileItemClickListener implements ItemClickListener {
 

@@ -1,9 +1,10 @@
 package app.brinenex.ui;
 
-import org.greenrobot.eventbus.EventBus;
 import com.torretra.brinenex.VideoActivity;
 
 import app.brinenex.ui.event.ScanFinishedEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class FileTypeRunnable implements Runnable {
     public final VideoActivity activity;

@@ -1,6 +1,5 @@
 package app.brinenex.ui;
 
-import org.greenrobot.eventbus.EventBus;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -17,6 +16,8 @@ import c.b.k.r;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoScanTask implements Runnable {
 

@@ -1,10 +1,11 @@
 package app.brinenex.ui;
 
-import org.greenrobot.eventbus.EventBus;
 import com.torretra.brinenex.VideoActivity;
 
 import app.brinenex.ui.event.ScanFinishedEvent;
 import c.b.k.r;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class XlsScanTask implements Runnable {
 

@@ -1,7 +1,5 @@
 package app.recover.adapter;
 
-import com.bumptech.glide.Glide;
-import app.widget.recycler.adapter.core.BaseAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torretra.brinenex.R;
 
 import java.io.File;
+
+import app.widget.recycler.adapter.core.BaseAdapter;
+import com.bumptech.glide.Glide;
 
 public class FileGridAdapter extends BaseAdapter<Object, BaseViewHolder> {
 

@@ -1,6 +1,5 @@
 package app.recover.adapter;
 
-import app.widget.recycler.adapter.core.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torretra.brinenex.R;
 
 import java.io.File;
+
+import app.widget.recycler.adapter.core.BaseAdapter;
 
 public class FileListAdapter extends BaseAdapter<Object, BaseViewHolder> {
 

@@ -1,7 +1,5 @@
 package app.recover.adapter;
 
-import com.bumptech.glide.Glide;
-import app.widget.recycler.adapter.core.BaseAdapter;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -10,6 +8,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torretra.brinenex.R;
 import com.torretra.brinenex.bean.VideoBean;
+
+import app.widget.recycler.adapter.core.BaseAdapter;
+import com.bumptech.glide.Glide;
 
 /**
  * 视频列表，可单选

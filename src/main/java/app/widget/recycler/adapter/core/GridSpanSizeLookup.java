@@ -1,10 +1,11 @@
 package app.widget.recycler.adapter.core;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import d.c.a.c.listener.SpanSizeProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final BaseAdapter<?, ?> adapter;

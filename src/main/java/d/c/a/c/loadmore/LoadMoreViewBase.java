@@ -1,9 +1,10 @@
 package d.c.a.c.loadmore;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LoadMoreViewBase {
     public abstract View getLoadCompleteView(BaseViewHolder baseViewHolder);

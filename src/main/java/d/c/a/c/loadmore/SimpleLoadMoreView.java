@@ -1,9 +1,10 @@
 package d.c.a.c.loadmore;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimpleLoadMoreView extends LoadMoreViewBase {
     @Override
