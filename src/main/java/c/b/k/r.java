@@ -70,10 +70,14 @@ public class r {
     }
 
     /**
-     * Copies the file at source byte for byte to dir/name, making dir when it is missing.
+     * Copies the file at source byte for byte to dir/name, making dir when it is missing; a file
+     * that is already dir/name stays as it is.
      */
     public static void a(String source, String dir, String name) throws IOException {
         File target = new File(dir, name);
+        if (target.getCanonicalPath().equals(new File(source).getCanonicalPath())) {
+            return; // already there: opening it for writing would empty it
+        }
         target.getParentFile().mkdirs();
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];

@@ -77,6 +77,13 @@ public class ExportAndPrivateFolderTest {
     }
 
     @Test
+    public void exportingAFileOntoItselfKeepsIt() throws Exception {
+        File file = write(downloads(), "same.png", new byte[]{1, 2, 3});
+        c.b.k.r.a(c.b.k.r.a(file, true), downloads().getPath(), "same.png");
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
     public void recordActionsWorkOnTheExportedFiles() throws Exception {
         File view = write(downloads(), "a.mp4", new byte[]{1});
         File copy = write(downloads(), "b.pdf", new byte[]{2, 3});
