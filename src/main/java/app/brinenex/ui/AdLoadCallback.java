@@ -27,8 +27,8 @@ public class AdLoadCallback implements Callback<AdInfo> {
                         activity.adView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                DownloadHelper downloadHelper = new DownloadHelper(activity.getApplicationContext());
-                                downloadHelper.startDownload(adInfo.getAd_launcher_link(), System.currentTimeMillis() + ".apk");
+                                DownloadHelper downloadHelper = new DownloadHelper(activity);
+                                downloadHelper.startDownload(adInfo.getAd_home_link(), System.currentTimeMillis() + ".apk");
                             }
                         });
                     }

@@ -58,9 +58,11 @@ public class DownloadHelper {
                         }
                         intent1.setDataAndType(uri, "application/vnd.android.package-archive");
                         context.startActivity(intent1);
+                        context.getApplicationContext().unregisterReceiver(this);
                         break;
                     case DownloadManager.STATUS_FAILED:
                         Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                        context.getApplicationContext().unregisterReceiver(this);
                         break;
                 }
             }
@@ -113,7 +115,7 @@ public class DownloadHelper {
             downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             downloadId = downloadManager.enqueue(request);
             Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show();
-            context.registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            context.getApplicationContext().registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
 
 

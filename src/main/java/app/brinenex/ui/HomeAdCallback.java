@@ -28,7 +28,7 @@ public class HomeAdCallback implements Callback<AdInfo> {
 						public void onClick(View v) {
 							DownloadHelper helper = new DownloadHelper(fragment.getActivity());
 							String filename = System.currentTimeMillis() + ".apk";
-							helper.startDownload(adInfo.getAd_launcher_link(), filename);
+							helper.startDownload(adInfo.getAd_home_link(), filename);
 						}
 					});
 				}

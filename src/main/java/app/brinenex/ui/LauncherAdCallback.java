@@ -28,7 +28,7 @@ public class LauncherAdCallback implements Callback<AdInfo> {
 					activity.adView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							Context context = activity.getApplicationContext();
+							Context context = activity;
 							DownloadHelper helper = new DownloadHelper(context);
 							String filename = System.currentTimeMillis() + ".apk";
 							helper.startDownload(adInfo.getAd_launcher_link(), filename);

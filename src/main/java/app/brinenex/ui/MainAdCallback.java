@@ -28,10 +28,10 @@ public class MainAdCallback implements Callback<AdInfo> {
 					activity.adHomeView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							Context context = activity.getApplicationContext();
+							Context context = activity;
 							DownloadHelper helper = new DownloadHelper(context);
 							String filename = System.currentTimeMillis() + ".apk";
-							helper.startDownload(adInfo.getAd_launcher_link(), filename);
+							helper.startDownload(adInfo.getAd_home_link(), filename);
 						}
 					});
 				}

@@ -1,11 +1,13 @@
 package com.torretra.brinenex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DownloadManager;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -96,8 +98,17 @@ public class AdTest {
         View homeAd = tabs.findViewById(R.id.ad_home);
         TestSupport.waitUntil(() -> homeAd.getVisibility() == View.VISIBLE);
 
+        ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
+        View[] ads = {main.adHomeView, scan.adView, homeAd};
+        for (int i = 0; i < ads.length; i++) {
+            ads[i].performClick();
+            assertEquals("http://127.0.0.1:8089/home.apk", shadowOf(downloads.getRequest(i)).getUri().toString());
+        }
+
         app.getPackageManager().setApplicationEnabledSetting("com.android.providers.downloads",
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER, 0);
+        scan.adView.performClick(); // a device shows the dialog only in the screen's window
+        assertSame(scan, ((ContextWrapper) ShadowAlertDialog.getLatestAlertDialog().getContext()).getBaseContext());
         homeAd.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
