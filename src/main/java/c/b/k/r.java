@@ -32,7 +32,7 @@ public class r {
 
     /**
      * Walks the external storage and posts a {@link FileFoundEvent} for each file whose lower-cased
-     * name ends in one of the endings.
+     * name ends in one of the endings; an interrupt of the scanning thread ends the walk.
      */
     public static void a(Context context, String[] endings) {
         walk(Environment.getExternalStorageDirectory(), endings);
@@ -40,7 +40,7 @@ public class r {
 
     private static void walk(File dir, String[] endings) {
         File[] files = dir.listFiles();
-        if (files == null) {
+        if (files == null || Thread.currentThread().isInterrupted()) {
             return;
         }
         for (File file : files) {

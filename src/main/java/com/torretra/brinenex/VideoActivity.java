@@ -111,50 +111,55 @@ public class VideoActivity extends BaseTitleActivity {
             scanThread = new Thread(doneTask);
             scanThread.start();
         }else if (getString(R.string.tab_file).equals(title)) {//如果是文件
-            ArrayList<VideoBean> list = new  ArrayList<>();
-            String[] projection = null;
-            String selection = null;
-            String[] selectionArgs = null;
-            String sortOrder = null;
+            scanThread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    ArrayList<VideoBean> list = new  ArrayList<>();
+                    String[] projection = null;
+                    String selection = null;
+                    String[] selectionArgs = null;
+                    String sortOrder = null;
 
-            // This branch queries on the calling thread and leaves scanThread null, which
-            // onDestroy allows for. Registration above must come first so these posts reach
-            // onEvent.
-            Cursor cursor = getContentResolver().query(
-                    MediaStore.Files.getContentUri("external"),
-                    projection,
-                    selection,
-                    selectionArgs,
-                    sortOrder
-            );
+                    // This branch queries MediaStore on a thread of its own, like the other scans.
+                    // Registration above must come first so these posts reach onEvent.
+                    Cursor cursor = getContentResolver().query(
+                            MediaStore.Files.getContentUri("external"),
+                            projection,
+                            selection,
+                            selectionArgs,
+                            sortOrder
+                    );
 
-            if (cursor != null) {
-                while (cursor.moveToNext()) {
-                    // Projection is null, so every column is returned; getColumnIndexOrThrow
-                    // throws IllegalArgumentException if a column is absent.
-                    int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-                    int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE);
+                    if (cursor != null) {
+                        while (cursor.moveToNext()) {
+                            // Projection is null, so every column is returned; getColumnIndexOrThrow
+                            // throws IllegalArgumentException if a column is absent.
+                            int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+                            int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE);
 
-                    String path = cursor.getString(dataColumn);
-                    long size = cursor.getLong(sizeColumn);
+                            String path = cursor.getString(dataColumn);
+                            long size = cursor.getLong(sizeColumn);
 
-                    File file = new File(path);
-                    VideoBean tempBean = new VideoBean();
-                    tempBean.setName(file.getName());
-                    tempBean.setSize(size);
-                    tempBean.setPath(path);
+                            File file = new File(path);
+                            VideoBean tempBean = new VideoBean();
+                            tempBean.setName(file.getName());
+                            tempBean.setSize(size);
+                            tempBean.setPath(path);
 
-                    // A substring test on the lowercased name, not an extension check: "a.docx"
-                    // and "b.pptx" match, and so does "mydocs.txt".
-                    String mimeType = file.getName().toLowerCase();
-                    if (mimeType.contains("pdf") || mimeType.contains("ppt") || mimeType.contains("xls") || mimeType.contains("doc")) {
-                        list.add(tempBean);
-                        EventBus.getDefault().post(new FileFoundEvent(tempBean));
+                            // A substring test on the lowercased name, not an extension check: "a.docx"
+                            // and "b.pptx" match, and so does "mydocs.txt".
+                            String mimeType = file.getName().toLowerCase();
+                            if (mimeType.contains("pdf") || mimeType.contains("ppt") || mimeType.contains("xls") || mimeType.contains("doc")) {
+                                list.add(tempBean);
+                                EventBus.getDefault().post(new FileFoundEvent(tempBean));
+                            }
+                        }
+                        cursor.close();
                     }
+                    EventBus.getDefault().post(new ScanFinishedEvent());
                 }
-                cursor.close();
-            }
-            EventBus.getDefault().post(new ScanFinishedEvent());
+            });
+            scanThread.start();
 
         }else if (getString(R.string.tab_file_pdf).equals(title)) {//如果是文件
             PdfScanTask pdfScanTask = new PdfScanTask(this);
@@ -184,7 +189,7 @@ public class VideoActivity extends BaseTitleActivity {
         if (event != null && event.bean != null) {
             Log.i("onEvent", StringHelper.newBuilder("找到文件：").append(event.bean.getName()).append("， 类型：").append(event.bean.getMimeType()).append("，路径：").append(event.bean.getPath()).toString());
             adapter.data.add(event.bean);
-            int position = adapter.data.size() + 0;
+            int position = adapter.data.size() - 1;
             adapter.notifyItemInserted(position);
             // When the first item arrives, a full refresh follows the insert notice.
             if (adapter.data.size() == 1) {
@@ -251,10 +256,12 @@ public class VideoActivity extends BaseTitleActivity {
         super.onDestroy();
         // Unregistering stops event delivery to this destroyed activity.
         EventBus.getDefault().unregister(this);
-        // Any exception from stopping the thread is printed so teardown still completes.
+        handler.removeMessages(1);
+        // Interrupting ends the storage walk of a running scan; any exception is printed so
+        // teardown still completes.
         try {
             if (scanThread != null) {
-                scanThread.stop();
+                scanThread.interrupt();
             }
         } catch (Exception e) {
             e.printStackTrace();

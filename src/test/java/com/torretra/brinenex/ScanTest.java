@@ -1,7 +1,7 @@
 package com.torretra.brinenex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -14,7 +14,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torretra.brinenex.bean.VideoBean;
+
+import app.brinenex.ui.event.FileFoundEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +112,16 @@ public class ScanTest {
         VideoActivity activity = scan(R.string.tab_image);
         assertEquals(List.of("a.png", "b.JPG"), names(activity));
         assertEquals(2, activity.recyclerView.getChildCount());
+
+        int[] inserted = {-1};
+        activity.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { inserted[0] = start; }
+        });
+        VideoBean bean = new VideoBean();
+        bean.setPath(makeFile("DCIM/d.png").getPath());
+        bean.setName("d.png");
+        EventBus.getDefault().post(new FileFoundEvent(bean));
+        assertEquals(2, inserted[0]);
     }
 
     @Test
@@ -122,7 +138,7 @@ public class ScanTest {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         MediaProvider.paths = new String[]{"/sdcard/a.pdf", "/sdcard/b.txt", "/sdcard/c.docx", "/sdcard/d.xlsx"};
         VideoActivity activity = scan(R.string.tab_file);
-        assertNull(activity.scanThread);
+        assertNotNull(activity.scanThread);
         assertEquals(List.of("a.pdf", "c.docx", "d.xlsx"), names(activity));
     }
 
