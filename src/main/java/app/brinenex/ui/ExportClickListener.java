@@ -40,6 +40,7 @@ public class ExportClickListener implements View.OnClickListener {
             mDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("导出失败");
         }
 
     }

@@ -12,6 +12,7 @@ import com.torretra.brinenex.bean.VideoBean;
 
 import java.io.File;
 
+import app.recover.util.ToastUtils;
 import app.widget.recycler.adapter.core.BaseAdapter;
 import d.c.a.c.listener.ItemClickListener;
 
@@ -44,6 +45,7 @@ public class VideoItemClickListener implements ItemClickListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("无法打开此文件");
         }
     }
 }

@@ -34,6 +34,8 @@ public class FileListAdapter extends BaseAdapter<Object, BaseViewHolder> {
             headImage.setImageResource(R.mipmap.icon_file_image);
         } else if (name.contains(".mp4")) {
             headImage.setImageResource(R.mipmap.icon_file_video);
+        } else {
+            headImage.setImageDrawable(null);
         }
         textView.setText(name);
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
@@ -151,9 +152,8 @@ public class MyDevicePhotoActivity extends FragmentActivity
 					.appendPath(Long.toString(id)).build();
 
 			ContentResolver cr = MyDevicePhotoActivity.this.getContentResolver();
-			try {
-				InputStream input = cr.openInputStream(
-						Uri.parse(photoUri.toString()));
+			try (InputStream input = cr.openInputStream(
+						Uri.parse(photoUri.toString()))) {
 				// The whole image is read into memory in 1024-byte chunks before decoding.
 				byte[] buffer = new byte[1024];
 				ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -166,7 +166,6 @@ public class MyDevicePhotoActivity extends FragmentActivity
 				}
 				byte[] bytes = output.toByteArray();
 				output.close();
-				input.close();
 				MyDevicePhotoActivity.this.imageBytes = bytes;
 				// decodeByteArray returns null for undecodable data, which leaves the image view
 				// empty.
@@ -177,6 +176,8 @@ public class MyDevicePhotoActivity extends FragmentActivity
 				image.setImageBitmap(MyDevicePhotoActivity.this.bitmap);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				Toast.makeText(MyDevicePhotoActivity.this, "无法读取图片", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			dialog.show();
 		}
