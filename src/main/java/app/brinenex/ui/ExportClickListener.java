@@ -30,7 +30,7 @@ public class ExportClickListener implements View.OnClickListener {
             VideoBean videoBean = (VideoBean) activity.adapter.getItem(activity.adapter.selectedPosition);
             File videoFile = new File(videoBean.getPath());
 
-            c.b.k.r.a(c.b.k.r.a(videoFile, false), activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), videoFile.getName());
+            c.b.k.AppHelper.copyFile(c.b.k.AppHelper.getPath(videoFile, false), activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), videoFile.getName());
             String path = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + videoFile.getName();
 
             CommonDialog mDialog = new CommonDialog(activity);

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import app.recover.dialog.CommonDialog;
-import c.b.k.r;
+import c.b.k.AppHelper;
 
 import java.io.File;
 
@@ -49,10 +49,10 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 			Fragment f = this.fragment;
 			File file = this.file;
 			try {
-				String inputStream = r.a(file, false);
+				String inputStream = AppHelper.getPath(file, false);
 				String rootDir = f.getActivity().getExternalFilesDir("secret").getAbsolutePath();
 				String filename = file.getName();
-				r.a(inputStream, rootDir, filename);
+				AppHelper.copyFile(inputStream, rootDir, filename);
 				CommonDialog commonDialog = new CommonDialog(f.getActivity());
 				commonDialog.title = "保存成功";
 				commonDialog.message = "文件已保存至隐私文件夹";
@@ -65,10 +65,10 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 			RecordFragment f = this.fragment;
 			File file = this.file;
 			try {
-				String inputStream = r.a(file, false);
+				String inputStream = AppHelper.getPath(file, false);
 				String rootDir = f.getActivity().getExternalFilesDir("secret").getAbsolutePath();
 				String filename = file.getName();
-				r.a(inputStream, rootDir, filename);
+				AppHelper.copyFile(inputStream, rootDir, filename);
 				file.delete();
 				f.refreshFileList();
 				CommonDialog commonDialog = new CommonDialog(f.getActivity());

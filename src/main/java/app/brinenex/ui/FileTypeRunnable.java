@@ -15,7 +15,7 @@ public class FileTypeRunnable implements Runnable {
 
     @Override
     public void run() {
-        c.b.k.r.a(activity, new String[]{".ppt", ".pptx"});
+        c.b.k.AppHelper.scanFiles(activity, new String[]{".ppt", ".pptx"});
         EventBus.getDefault().post(new ScanFinishedEvent());
     }
 }

@@ -3,7 +3,7 @@ package app.brinenex.ui;
 import com.torretra.brinenex.VideoActivity;
 
 import app.brinenex.ui.event.ScanFinishedEvent;
-import c.b.k.r;
+import c.b.k.AppHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,7 +17,7 @@ public class ImageScanTask implements Runnable {
 
 	@Override
 	public void run() {
-		r.a(activity, new String[]{".png", ".jpg"});
+		AppHelper.scanFiles(activity, new String[]{".png", ".jpg"});
 		EventBus.getDefault().post(new ScanFinishedEvent());
 	}
 

@@ -34,7 +34,7 @@ public class MainFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c.b.k.r.b().getAdInfo().enqueue(new HomeAdCallback(MainFragment.this));
+        c.b.k.AppHelper.getAdService().getAdInfo().enqueue(new HomeAdCallback(MainFragment.this));
     }
 
     @Override

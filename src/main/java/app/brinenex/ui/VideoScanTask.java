@@ -11,7 +11,7 @@ import com.torretra.brinenex.bean.VideoBean;
 
 import app.brinenex.ui.event.FileFoundEvent;
 import app.brinenex.ui.event.ScanFinishedEvent;
-import c.b.k.r;
+import c.b.k.AppHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class VideoScanTask implements Runnable {
 				cursor.close();
 			}
 		}
-		r.a(activity, new String[]{".mp4"});
+		AppHelper.scanFiles(activity, new String[]{".mp4"});
 		EventBus.getDefault().post(new ScanFinishedEvent());
 	}
 

@@ -16,7 +16,7 @@ import app.brinenex.ui.OpenSettingsListener;
 import app.brinenex.ui.RetryDialogListener;
 import app.brinenex.ui.SplashCountdownTimer;
 import app.recover.base.StatusBarActivity;
-import c.b.k.r;
+import c.b.k.AppHelper;
 
 //启动页：存储权限，广告，倒计时
 public class LauncherActivity extends StatusBarActivity {
@@ -42,7 +42,7 @@ public class LauncherActivity extends StatusBarActivity {
                 return;
             }
         }
-        r.b().getAdInfo().enqueue(new LauncherAdCallback(this));
+        AppHelper.getAdService().getAdInfo().enqueue(new LauncherAdCallback(this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.brinenex.ui.OpenAboutListener;
 import app.brinenex.ui.OpenHistoryButtonListener;
 import app.brinenex.ui.OpenHistoryListener;
 import app.recover.base.StatusBarActivity;
-import c.b.k.r;
+import c.b.k.AppHelper;
 
 //旧版主页
 public class MainActivity extends StatusBarActivity {
@@ -33,6 +33,6 @@ public class MainActivity extends StatusBarActivity {
         findViewById(R.id.btn_history).setOnClickListener(new OpenHistoryButtonListener(this));
         findViewById(R.id.btn_about).setOnClickListener(new OpenAboutListener(this));
         adHomeView = findViewById(R.id.ad_home);
-        r.b().getAdInfo().enqueue(new MainAdCallback(this));
+        AppHelper.getAdService().getAdInfo().enqueue(new MainAdCallback(this));
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.r;
+import c.b.k.AppHelper;
 
 import com.torretra.brinenex.bean.VideoBean;
 
@@ -178,7 +178,7 @@ public class VideoActivity extends BaseTitleActivity {
             scanThread = new Thread(fileRunnable);
             scanThread.start();
         }
-        r.b().getAdInfo().enqueue(new AdLoadCallback(this));
+        AppHelper.getAdService().getAdInfo().enqueue(new AdLoadCallback(this));
 
     }
 

@@ -79,7 +79,7 @@ public class ExportAndPrivateFolderTest {
     @Test
     public void exportingAFileOntoItselfKeepsIt() throws Exception {
         File file = write(downloads(), "same.png", new byte[]{1, 2, 3});
-        c.b.k.r.a(c.b.k.r.a(file, true), downloads().getPath(), "same.png");
+        c.b.k.AppHelper.copyFile(c.b.k.AppHelper.getPath(file, true), downloads().getPath(), "same.png");
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath()));
     }
 

@@ -27,14 +27,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * File and network helpers of the scan, export and ad code.
  */
-public class r {
+public class AppHelper {
     private static AdService adService;
 
     /**
      * Walks the external storage and posts a {@link FileFoundEvent} for each file whose lower-cased
      * name ends in one of the endings; an interrupt of the scanning thread ends the walk.
      */
-    public static void a(Context context, String[] endings) {
+    public static void scanFiles(Context context, String[] endings) {
         walk(Environment.getExternalStorageDirectory(), endings);
     }
 
@@ -63,9 +63,9 @@ public class r {
     }
 
     /**
-     * The path that {@link #a(String, String, String)} copies from, absolute when asked.
+     * The path that {@link #copyFile(String, String, String)} copies from, absolute when asked.
      */
-    public static String a(File file, boolean absolute) {
+    public static String getPath(File file, boolean absolute) {
         return absolute ? file.getAbsolutePath() : file.getPath();
     }
 
@@ -73,7 +73,7 @@ public class r {
      * Copies the file at source byte for byte to dir/name, making dir when it is missing; a file
      * that is already dir/name stays as it is.
      */
-    public static void a(String source, String dir, String name) throws IOException {
+    public static void copyFile(String source, String dir, String name) throws IOException {
         File target = new File(dir, name);
         if (target.getCanonicalPath().equals(new File(source).getCanonicalPath())) {
             return; // already there: opening it for writing would empty it
@@ -92,7 +92,7 @@ public class r {
      * The ad service at the address of the string resource ad_base_url; its answers arrive on the
      * main thread.
      */
-    public static synchronized AdService b() {
+    public static synchronized AdService getAdService() {
         if (adService == null) {
             Context context = MyApplication.instance;
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new PassThroughInterceptor()).build();
