@@ -23,10 +23,10 @@ import com.torretra.brinenex.bean.VideoBean;
 import app.brinenex.ui.AdLoadCallback;
 import app.brinenex.ui.DocScanTask;
 import app.brinenex.ui.ExportClickListener;
-import app.brinenex.ui.FileTypeRunnable;
 import app.brinenex.ui.GridSpaceDecoration;
 import app.brinenex.ui.ImageScanTask;
 import app.brinenex.ui.PdfScanTask;
+import app.brinenex.ui.PptScanTask;
 import app.brinenex.ui.ScanDoneTask;
 import app.brinenex.ui.ScanToggleListener;
 import app.brinenex.ui.VideoItemClickListener;
@@ -107,8 +107,7 @@ public class VideoActivity extends BaseTitleActivity {
             scanThread = new Thread(new ImageScanTask(this));
             scanThread.start();
         }else if (getString(R.string.tab_audio).equals(title)) {//如果是语音
-            ScanDoneTask doneTask = new ScanDoneTask(this);
-            scanThread = new Thread(doneTask);
+            scanThread = new Thread(new ScanDoneTask(this));
             scanThread.start();
         }else if (getString(R.string.tab_file).equals(title)) {//如果是文件
             scanThread = new Thread(new Runnable() {
@@ -162,20 +161,16 @@ public class VideoActivity extends BaseTitleActivity {
             scanThread.start();
 
         }else if (getString(R.string.tab_file_pdf).equals(title)) {//如果是文件
-            PdfScanTask pdfScanTask = new PdfScanTask(this);
-            scanThread = new Thread(pdfScanTask);
+            scanThread = new Thread(new PdfScanTask(this));
             scanThread.start();
         }else if (getString(R.string.tab_file_word).equals(title)) {//如果是文件
-            DocScanTask docScanTask = new DocScanTask(this);
-            scanThread = new Thread(docScanTask);
+            scanThread = new Thread(new DocScanTask(this));
             scanThread.start();
         }else if (getString(R.string.tab_file_excel).equals(title)) {//如果是文件
-            XlsScanTask xlsScanTask = new XlsScanTask(this);
-            scanThread = new Thread(xlsScanTask);
+            scanThread = new Thread(new XlsScanTask(this));
             scanThread.start();
         }else if (getString(R.string.tab_file_ppt).equals(title)) {//如果是文件
-            FileTypeRunnable fileRunnable = new FileTypeRunnable(this);
-            scanThread = new Thread(fileRunnable);
+            scanThread = new Thread(new PptScanTask(this));
             scanThread.start();
         }
         AppHelper.getAdService().getAdInfo().enqueue(new AdLoadCallback(this));

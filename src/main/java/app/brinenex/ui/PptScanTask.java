@@ -6,10 +6,10 @@ import app.brinenex.ui.event.ScanFinishedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class FileTypeRunnable implements Runnable {
+public class PptScanTask implements Runnable {
     public final VideoActivity activity;
 
-    public FileTypeRunnable(VideoActivity activity) {
+    public PptScanTask(VideoActivity activity) {
         this.activity = activity;
     }
 
