@@ -47,17 +47,17 @@ public class DownloadHelper {
                     case DownloadManager.STATUS_SUCCESSFUL:
                         // Open the downloaded package for installation
                         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uri;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
-                            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {
                             uri = Uri.fromFile(apk);
                         }
-                        intent1.setDataAndType(uri, "application/vnd.android.package-archive");
-                        context.startActivity(intent1);
+                        installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
+                        context.startActivity(installIntent);
                         context.getApplicationContext().unregisterReceiver(this);
                         break;
                     case DownloadManager.STATUS_FAILED:

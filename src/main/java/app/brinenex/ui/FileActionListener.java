@@ -49,10 +49,10 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 			Fragment f = this.fragment;
 			File file = this.file;
 			try {
-				String inputStream = AppHelper.getPath(file, false);
+				String sourcePath = AppHelper.getPath(file, false);
 				String rootDir = f.getActivity().getExternalFilesDir("secret").getAbsolutePath();
 				String filename = file.getName();
-				AppHelper.copyFile(inputStream, rootDir, filename);
+				AppHelper.copyFile(sourcePath, rootDir, filename);
 				CommonDialog commonDialog = new CommonDialog(f.getActivity());
 				commonDialog.title = "保存成功";
 				commonDialog.message = "文件已保存至隐私文件夹";
@@ -65,10 +65,10 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 			RecordFragment f = this.fragment;
 			File file = this.file;
 			try {
-				String inputStream = AppHelper.getPath(file, false);
+				String sourcePath = AppHelper.getPath(file, false);
 				String rootDir = f.getActivity().getExternalFilesDir("secret").getAbsolutePath();
 				String filename = file.getName();
-				AppHelper.copyFile(inputStream, rootDir, filename);
+				AppHelper.copyFile(sourcePath, rootDir, filename);
 				file.delete();
 				f.refreshFileList();
 				CommonDialog commonDialog = new CommonDialog(f.getActivity());

@@ -16,9 +16,9 @@ public class FileItemClickListener implements ItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(BaseAdapter<?, ?> ga, View view, int position) {
+	public void onItemClick(BaseAdapter<?, ?> adapter, View view, int position) {
 		try {
-			File file = (File) ga.data.get(position);
+			File file = (File) adapter.data.get(position);
 			RecordFragment.showFileActions(fragment, file);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -17,10 +17,10 @@ public class HistoryDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == 0) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == 0) {
             HistoryActivity.handleFirstOption(activity, file);
-        } else if (i == 1) {
+        } else if (which == 1) {
             HistoryActivity.handleSecondOption(activity, file);
         }
     }

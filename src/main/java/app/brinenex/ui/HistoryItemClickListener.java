@@ -20,8 +20,8 @@ public class HistoryItemClickListener implements ItemClickListener {
     @Override
     public void onItemClick(BaseAdapter<?, ?> adapter, View view, int position) {
         try {
-            File videoFile = (File) adapter.data.get(position);
-            HistoryActivity.handleFileClick(activity, videoFile);
+            File file = (File) adapter.data.get(position);
+            HistoryActivity.handleFileClick(activity, file);
         } catch (Exception e) {
             e.printStackTrace();
         }

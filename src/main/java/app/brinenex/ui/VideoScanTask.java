@@ -30,11 +30,11 @@ public class VideoScanTask implements Runnable {
 	@Override
 	public void run() {
 		Context context = VideoScanTask.this.activity;
-		final List<VideoBean> imagePaths = new ArrayList<>();
+		final List<VideoBean> videos = new ArrayList<>();
 		if (context != null) {
-			Uri mImageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-			ContentResolver mContentResolver = context.getContentResolver();
-			Cursor cursor = mContentResolver.query(mImageUri, null, null, null, null);
+			Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+			ContentResolver contentResolver = context.getContentResolver();
+			Cursor cursor = contentResolver.query(videoUri, null, null, null, null);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					int dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
@@ -49,7 +49,7 @@ public class VideoScanTask implements Runnable {
 					fileBean.setSize(size);
 					fileBean.setPath(path);
 
-					imagePaths.add(fileBean);
+					videos.add(fileBean);
 					EventBus.getDefault().post(new FileFoundEvent(fileBean));
 				}
 				cursor.close();

@@ -27,28 +27,28 @@ public class FileGridAdapter extends BaseAdapter<Object, BaseViewHolder> {
         if (name == null) {
             return;
         }
-        final String s = name.toLowerCase();
-        if (s.contains(".mp3") || s.contains(".m4a") || s.contains(".ogg")) {
+        final String lowerName = name.toLowerCase();
+        if (lowerName.contains(".mp3") || lowerName.contains(".m4a") || lowerName.contains(".ogg")) {
             headImage.setScaleType(ImageView.ScaleType.CENTER);
             headImage.setImageResource(R.mipmap.icon_music);
-        } else if (s.contains(".pdf")) {
+        } else if (lowerName.contains(".pdf")) {
             headImage.setScaleType(ImageView.ScaleType.CENTER);
             headImage.setImageResource(R.mipmap.icon_pdf);
-        } else if (s.contains(".xls")) {
+        } else if (lowerName.contains(".xls")) {
             headImage.setScaleType(ImageView.ScaleType.CENTER);
             headImage.setImageResource(R.mipmap.icon_excel);
-        } else if (s.contains(".ppt")) {
+        } else if (lowerName.contains(".ppt")) {
             headImage.setScaleType(ImageView.ScaleType.CENTER);
             headImage.setImageResource(R.mipmap.icon_ppt);
-        } else if (s.contains(".doc")) {
+        } else if (lowerName.contains(".doc")) {
             headImage.setScaleType(ImageView.ScaleType.CENTER);
             headImage.setImageResource(R.mipmap.icon_doc);
-        } else if (s.contains(".mp4") || s.contains(".png") || s.contains(".jpg")) {
+        } else if (lowerName.contains(".mp4") || lowerName.contains(".png") || lowerName.contains(".jpg")) {
             Glide.with(getContext())
                     .load(item.getPath())
                     .into(headImage);
         }
-        boolean isVideo = s.contains("mp4");
+        boolean isVideo = lowerName.contains("mp4");
         helper.getView(R.id.video_play).setVisibility(isVideo ? View.VISIBLE : View.GONE);
         textView.setText(item.getName());
     }

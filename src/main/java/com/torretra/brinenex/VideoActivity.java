@@ -147,8 +147,8 @@ public class VideoActivity extends BaseTitleActivity {
 
                             // A substring test on the lowercased name, not an extension check: "a.docx"
                             // and "b.pptx" match, and so does "mydocs.txt".
-                            String mimeType = file.getName().toLowerCase();
-                            if (mimeType.contains("pdf") || mimeType.contains("ppt") || mimeType.contains("xls") || mimeType.contains("doc")) {
+                            String lowerName = file.getName().toLowerCase();
+                            if (lowerName.contains("pdf") || lowerName.contains("ppt") || lowerName.contains("xls") || lowerName.contains("doc")) {
                                 list.add(tempBean);
                                 EventBus.getDefault().post(new FileFoundEvent(tempBean));
                             }
