@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
 
     // Header, load-more, footer and empty views take a whole row and are never dragged or swiped
     public boolean isFullSpanType(int type) {
-        return type == 268435729 || type == 268436002 || type == 268436275 || type == 268436821;
+        return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW || type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW;
     }
 
     @Override

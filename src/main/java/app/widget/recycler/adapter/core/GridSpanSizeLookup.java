@@ -3,6 +3,8 @@ package app.widget.recycler.adapter.core;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import d.c.a.c.listener.SpanSizeProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,12 +18,12 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         int itemViewType = this.adapter.getItemViewType(position);
         BaseAdapter<?, ?> baseAdapter = this.adapter;
-        if (itemViewType == 268435729) {
+        if (itemViewType == BaseQuickAdapter.HEADER_VIEW) {
             if (baseAdapter == null) {
                 throw null;
             }
         }
-        if (itemViewType == 268436275) {
+        if (itemViewType == BaseQuickAdapter.FOOTER_VIEW) {
             if (baseAdapter == null) {
                 throw null;
             }

@@ -2,6 +2,8 @@ package d.c.a.c.drag;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
     // View types that can be neither dragged nor swiped
     public final boolean isFixedViewType(RecyclerView.ViewHolder viewHolder) {
         int itemViewType = viewHolder.getItemViewType();
-        return itemViewType == 268435729 || itemViewType == 268436002 || itemViewType == 268436275 || itemViewType == 268436821;
+        return itemViewType == BaseQuickAdapter.HEADER_VIEW || itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW || itemViewType == BaseQuickAdapter.FOOTER_VIEW || itemViewType == BaseQuickAdapter.EMPTY_VIEW;
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class LoadMoreViewBase {
         }
     }
 
-    public final void setViewVisible(View view, boolean z) {
-        view.setVisibility(z ? 0 : 8);
+    public final void setViewVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
