@@ -55,7 +55,7 @@ public class BaseTitleActivity extends StatusBarActivity {
         rightButton = baseView.findViewById(R.id.header_btn_right);
         titleView = baseView.findViewById(R.id.header_title);
 
-        FrameLayout frameLayout = (FrameLayout) baseView.findViewById(R.id.base_container);
+        FrameLayout frameLayout = baseView.findViewById(R.id.base_container);
         frameLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 

@@ -30,8 +30,8 @@ public class CheckPasswordDialog extends Dialog {
 
         setContentView(R.layout.dialog_common_edit);
 
-        TextView titleView = (TextView) findViewById(R.id.tv_title);
-        passwordInput = (EditText) findViewById(R.id.et_content);
+        TextView titleView = findViewById(R.id.tv_title);
+        passwordInput = findViewById(R.id.et_content);
 
         titleView.setText("密码验证");
         passwordInput.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -22,7 +22,7 @@ public class LoadingDialog extends Dialog {
 
         setContentView(R.layout.dialog_loading);
 
-        messageView = (TextView) findViewById(R.id.dialog_message);
+        messageView = findViewById(R.id.dialog_message);
         if (message != null) {
             messageView.setText(message);
         }

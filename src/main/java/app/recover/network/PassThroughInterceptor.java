@@ -3,7 +3,6 @@ package app.recover.network;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.ByteString;
 
@@ -22,7 +21,7 @@ public class PassThroughInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = ((RealInterceptorChain) chain).request();
-        return ((RealInterceptorChain) chain).proceed(request);
+        Request request = chain.request();
+        return chain.proceed(request);
     }
 }

@@ -44,9 +44,8 @@ public class MyDevicePhotoActivity extends FragmentActivity
 
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-		Cursor cursor = (Cursor) data;
 		// swapCursor does not close the old cursor, which stays with the loader.
-		this.adapter.swapCursor(cursor);
+		this.adapter.swapCursor(data);
 	}
 
 	@Override
@@ -54,7 +53,7 @@ public class MyDevicePhotoActivity extends FragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		this.listView = (ListView) this.findViewById(android.R.id.list);
+		this.listView = this.findViewById(android.R.id.list);
 		this.adapter = new SimpleCursorAdapter(this,
 				R.layout.simple_list_item,
 				null, // Passing null cursor
@@ -134,8 +133,8 @@ public class MyDevicePhotoActivity extends FragmentActivity
 			final Dialog dialog = new Dialog(MyDevicePhotoActivity.this);
 			dialog.setContentView(R.layout.image_show);
 			dialog.setTitle("");
-			ImageView image = (ImageView) dialog.findViewById(R.id.ivImageShow);
-			Button dialogButton = (Button) dialog.findViewById(R.id.btnClose);
+			ImageView image = dialog.findViewById(R.id.ivImageShow);
+			Button dialogButton = dialog.findViewById(R.id.btnClose);
 			dialogButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override

@@ -80,11 +80,11 @@ public class VideoActivity extends BaseTitleActivity {
         }
         setTitleText(title);
         rightButton.setVisibility(View.INVISIBLE);
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         adView = findViewById(R.id.ad_videos);
-        progressBar = (ProgressBar) findViewById(R.id.pb_progressbar);
-        clickButton = (ImageView) findViewById(R.id.clickbtn);
-        loadingText = (TextView) findViewById(R.id.textloading);
+        progressBar = findViewById(R.id.pb_progressbar);
+        clickButton = findViewById(R.id.clickbtn);
+        loadingText = findViewById(R.id.textloading);
         //初始化progress
         progressBar.setProgress(0);
         //点击事件
