@@ -34,10 +34,8 @@ public class DownloadHelper {
     public BroadcastReceiver completeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context receiverContext, Intent intent) {
-            long myDownloadId = downloadId;
-
             DownloadManager.Query query = new DownloadManager.Query();
-            query.setFilterById(myDownloadId);
+            query.setFilterById(downloadId);
             Cursor cursor = downloadManager.query(query);
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 
 import app.recover.dialog.CommonDialog;
 import c.b.k.AppHelper;
@@ -26,34 +25,29 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == 0) {
-			Fragment f = this.fragment;
-			File file = this.file;
 			try {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				File viewFile = new File(file.getPath());
 				Uri uri;
 				// from Android 7.0 on, files are shared through the FileProvider
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-					uri = FileProvider.getUriForFile(f.getActivity(), f.getActivity().getPackageName() + ".fileprovider", viewFile);
+					uri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".fileprovider", file);
 					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				} else {
-					uri = Uri.fromFile(viewFile);
+					uri = Uri.fromFile(file);
 				}
 				intent.setData(uri);
-				f.startActivity(intent);
+				fragment.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else if (which == 1) {
-			Fragment f = this.fragment;
-			File file = this.file;
 			try {
 				String sourcePath = AppHelper.getPath(file, false);
-				String rootDir = f.getActivity().getExternalFilesDir("secret").getAbsolutePath();
+				String rootDir = fragment.getActivity().getExternalFilesDir("secret").getAbsolutePath();
 				String filename = file.getName();
 				AppHelper.copyFile(sourcePath, rootDir, filename);
-				CommonDialog commonDialog = new CommonDialog(f.getActivity());
+				CommonDialog commonDialog = new CommonDialog(fragment.getActivity());
 				commonDialog.title = "保存成功";
 				commonDialog.message = "文件已保存至隐私文件夹";
 				commonDialog.confirmListener = null;
@@ -62,16 +56,14 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 				e.printStackTrace();
 			}
 		} else if (which == 2) {
-			RecordFragment f = this.fragment;
-			File file = this.file;
 			try {
 				String sourcePath = AppHelper.getPath(file, false);
-				String rootDir = f.getActivity().getExternalFilesDir("secret").getAbsolutePath();
+				String rootDir = fragment.getActivity().getExternalFilesDir("secret").getAbsolutePath();
 				String filename = file.getName();
 				AppHelper.copyFile(sourcePath, rootDir, filename);
 				file.delete();
-				f.refreshFileList();
-				CommonDialog commonDialog = new CommonDialog(f.getActivity());
+				fragment.refreshFileList();
+				CommonDialog commonDialog = new CommonDialog(fragment.getActivity());
 				commonDialog.title = "保存成功";
 				commonDialog.message = "文件已移动至隐私文件夹";
 				commonDialog.confirmListener = null;
@@ -80,11 +72,9 @@ public class FileActionListener implements DialogInterface.OnClickListener {
 				e.printStackTrace();
 			}
 		} else if (which == 3) {
-			RecordFragment f = this.fragment;
-			File file = this.file;
 			try {
 				file.delete();
-				f.refreshFileList();
+				fragment.refreshFileList();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -1,6 +1,5 @@
 package app.brinenex.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import com.torretra.brinenex.LauncherActivity;
@@ -28,8 +27,7 @@ public class LauncherAdCallback implements Callback<AdInfo> {
 					activity.adView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							Context context = activity;
-							DownloadHelper helper = new DownloadHelper(context);
+							DownloadHelper helper = new DownloadHelper(activity);
 							String filename = System.currentTimeMillis() + ".apk";
 							helper.startDownload(adInfo.getAd_launcher_link(), filename);
 						}

@@ -1,6 +1,5 @@
 package app.brinenex.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import com.torretra.brinenex.MainActivity;
@@ -28,8 +27,7 @@ public class MainAdCallback implements Callback<AdInfo> {
 					activity.adHomeView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							Context context = activity;
-							DownloadHelper helper = new DownloadHelper(context);
+							DownloadHelper helper = new DownloadHelper(activity);
 							String filename = System.currentTimeMillis() + ".apk";
 							helper.startDownload(adInfo.getAd_home_link(), filename);
 						}

@@ -25,21 +25,20 @@ public class StatusBarActivity extends FragmentActivity {
         int color = getResources().getColor(android.R.color.transparent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            Window win = getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                    win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    int visibility = win.getDecorView().getSystemUiVisibility();
-                    win.getDecorView().setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                    win.setStatusBarColor(Color.TRANSPARENT);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    int visibility = window.getDecorView().getSystemUiVisibility();
+                    window.getDecorView().setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                    window.setStatusBarColor(Color.TRANSPARENT);
                 } else {
-                    win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
             }
 
 
-            ViewGroup decorView = (ViewGroup) win.findViewById(android.R.id.content);
+            ViewGroup decorView = window.findViewById(android.R.id.content);
             View statusBarView = decorView.findViewWithTag("TAG_STATUS_BAR");
             if (statusBarView != null) {
                 if (statusBarView.getVisibility() == View.GONE) {

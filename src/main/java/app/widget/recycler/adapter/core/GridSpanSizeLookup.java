@@ -17,26 +17,24 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         int itemViewType = this.adapter.getItemViewType(position);
-        BaseAdapter<?, ?> baseAdapter = this.adapter;
         if (itemViewType == BaseQuickAdapter.HEADER_VIEW) {
-            if (baseAdapter == null) {
+            if (this.adapter == null) {
                 throw null;
             }
         }
         if (itemViewType == BaseQuickAdapter.FOOTER_VIEW) {
-            if (baseAdapter == null) {
+            if (this.adapter == null) {
                 throw null;
             }
         }
-        BaseAdapter<?, ?> baseAdapter2 = this.adapter;
-        if (baseAdapter2.spanSizeProvider == null) {
-            if (!baseAdapter2.isFullSpanType(itemViewType)) {
+        if (this.adapter.spanSizeProvider == null) {
+            if (!this.adapter.isFullSpanType(itemViewType)) {
                 return this.fallbackLookup.getSpanSize(position);
             }
-        } else if (!baseAdapter2.isFullSpanType(itemViewType)) {
+        } else if (!this.adapter.isFullSpanType(itemViewType)) {
             SpanSizeProvider spanSizeProvider = this.adapter.spanSizeProvider;
             if (spanSizeProvider != null) {
-                return spanSizeProvider.getSpanSize((GridLayoutManager) this.layoutManager, itemViewType, position + 0);
+                return spanSizeProvider.getSpanSize((GridLayoutManager) this.layoutManager, itemViewType, position);
             }
             Intrinsics.throwNpe();
             throw null;

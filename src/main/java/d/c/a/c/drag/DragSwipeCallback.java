@@ -28,7 +28,7 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
         if (isFixedViewType(viewHolder)) {
             return 0;
         }
-        return (this.dragFlags << 16) | ((this.dragFlags | this.swipeFlags) << 0) | (this.swipeFlags << 8);
+        return (this.dragFlags << 16) | (this.dragFlags | this.swipeFlags) | (this.swipeFlags << 8);
     }
 
     @Override

@@ -2,8 +2,6 @@ package d.c.a.c.holder;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.widget.recycler.adapter.core.BaseAdapter;
 import d.c.a.c.listener.ActionCallback;
 import d.c.a.c.loadmore.LoadMoreStatus;
@@ -20,7 +18,7 @@ public class LoadMoreHelper {
     public final int getItemCount() {
         BaseAdapter<?, ?> baseAdapter = this.recyclerAdapter;
         if (baseAdapter != null) {
-            return baseAdapter.data.size() + 0 + 0;
+            return baseAdapter.data.size();
         }
         throw null;
     }
@@ -28,9 +26,7 @@ public class LoadMoreHelper {
     public final void showLoadMore() {
         if (this.status != LoadMoreStatus.Loading) {
             this.status = LoadMoreStatus.Loading;
-            RecyclerView.Adapter recyclerViewAdapter = this.recyclerAdapter;
-            int itemCount = getItemCount();
-            recyclerViewAdapter.notifyItemRangeChanged(itemCount, 1);
+            this.recyclerAdapter.notifyItemRangeChanged(getItemCount(), 1);
             this.status = LoadMoreStatus.Loading;
             ViewGroup viewGroup = this.recyclerAdapter.recyclerView;
             if (viewGroup != null) {
