@@ -19,9 +19,9 @@ public class HistoryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         if (which == 0) {
-            HistoryActivity.handleFirstOption(activity, file);
+            HistoryActivity.openFile(activity, file);
         } else if (which == 1) {
-            HistoryActivity.handleSecondOption(activity, file);
+            HistoryActivity.removeFile(activity, file);
         }
     }
 }

@@ -43,7 +43,7 @@ public class HistoryActivity extends BaseTitleActivity {
     }
 
     //查看
-    public static void handleFirstOption(HistoryActivity activity, File file) {
+    public static void openFile(HistoryActivity activity, File file) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
@@ -55,7 +55,7 @@ public class HistoryActivity extends BaseTitleActivity {
     }
 
     //删除
-    public static void handleSecondOption(HistoryActivity activity, File file) {
+    public static void removeFile(HistoryActivity activity, File file) {
         file.delete();
         activity.refreshFileList();
     }
