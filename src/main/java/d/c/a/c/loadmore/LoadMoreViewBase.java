@@ -23,22 +23,21 @@ public abstract class LoadMoreViewBase {
             Intrinsics.checkNotNullParameter(loadMoreStatus, "loadMoreStatus");
             throw null;
         } else {
-            int ordinal = loadMoreStatus.ordinal();
-            if (ordinal == 1) {
+            if (loadMoreStatus == LoadMoreStatus.Loading) {
                 setViewVisible(getLoadingView(baseViewHolder), true);
                 setViewVisible(getLoadCompleteView(baseViewHolder), false);
                 setViewVisible(getLoadFailView(baseViewHolder), false);
-            } else if (ordinal == 2) {
+            } else if (loadMoreStatus == LoadMoreStatus.Fail) {
                 setViewVisible(getLoadingView(baseViewHolder), false);
                 setViewVisible(getLoadCompleteView(baseViewHolder), false);
                 setViewVisible(getLoadFailView(baseViewHolder), true);
-            } else if (ordinal == 3) {
+            } else if (loadMoreStatus == LoadMoreStatus.End) {
                 setViewVisible(getLoadingView(baseViewHolder), false);
                 setViewVisible(getLoadCompleteView(baseViewHolder), false);
                 setViewVisible(getLoadFailView(baseViewHolder), false);
                 setViewVisible(getLoadEndView(baseViewHolder), true);
                 return;
-            } else if (ordinal != 0) {
+            } else if (loadMoreStatus != LoadMoreStatus.Complete) {
                 return;
             } else {
                 setViewVisible(getLoadingView(baseViewHolder), false);
